@@ -6,6 +6,8 @@ import com.branodex.refined.screen.RefiningTableMenu;
 import java.util.List;
 import java.util.Optional;
 
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
 import net.minecraft.class_124;
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
@@ -13,6 +15,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_332;
 import net.minecraft.class_465;
 
+@Environment(EnvType.CLIENT)
 public class RefiningTableScreen extends class_465<RefiningTableMenu> {
 	private static final class_2960 TEXTURE = class_2960
 			.method_60655(com.branodex.refined.Refined.MOD_ID, "textures/gui/refining_table.png");
