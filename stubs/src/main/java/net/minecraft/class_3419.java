@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's SoundCategory.
+package net.minecraft;
+
+public enum class_3419 {
+	field_15245;
+
+	@Override
+	public String toString() {
+		return "blocks";
+	}
+}
