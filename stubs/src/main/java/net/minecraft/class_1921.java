@@ -4,11 +4,11 @@ package net.minecraft;
 public class class_1921 extends class_4668 {
 	private static final class_2960 ITEM_GLINT = class_2960.method_60655("minecraft", "textures/misc/enchanted_glint_item.png");
 	private static final class_2960 ENTITY_GLINT = class_2960.method_60655("minecraft", "textures/misc/enchanted_glint_entity.png");
-	private static final class_1921 ARMOR_ENTITY_GLINT = glintLayer("armor_entity_glint", ENTITY_GLINT);
-	private static final class_1921 GLINT_TRANSLUCENT = glintLayer("glint_translucent", ITEM_GLINT);
-	private static final class_1921 GLINT = glintLayer("glint", ITEM_GLINT);
-	private static final class_1921 ENTITY_GLINT_LAYER = glintLayer("entity_glint", ENTITY_GLINT);
-	private static final class_1921 DIRECT_ENTITY_GLINT = glintLayer("entity_glint_direct", ENTITY_GLINT);
+	private static final class_1921 ARMOR_ENTITY_GLINT = new class_1921("armor_entity_glint", ENTITY_GLINT);
+	private static final class_1921 GLINT_TRANSLUCENT = new class_1921("glint_translucent", ITEM_GLINT);
+	private static final class_1921 GLINT = new class_1921("glint", ITEM_GLINT);
+	private static final class_1921 ENTITY_GLINT_LAYER = new class_1921("entity_glint", ENTITY_GLINT);
+	private static final class_1921 DIRECT_ENTITY_GLINT = new class_1921("entity_glint_direct", ENTITY_GLINT);
 	private final class_2960 texture;
 
 	private class_1921(String name, class_2960 texture) {
@@ -55,10 +55,6 @@ public class class_1921 extends class_4668 {
 	@Override
 	public String toString() {
 		return this.name + " " + this.texture;
-	}
-
-	private static class_1921 glintLayer(String name, class_2960 texture) {
-		return new class_1921(name, texture);
 	}
 
 	public static final class class_4688 {
