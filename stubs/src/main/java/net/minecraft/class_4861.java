@@ -10,11 +10,9 @@ public abstract class class_4861 extends class_1703 {
 		}
 	};
 	protected final class_1731 field_22479 = new class_1731();
-	protected final class_3914 context;
 
 	public class_4861(class_3917<?> type, int syncId, class_1661 inventory, class_3914 context) {
 		super(type, syncId);
-		this.context = context;
 		this.method_7621(new class_1735(this.field_22480, 0, 27, 47));
 		this.method_7621(new class_1735(this.field_22480, 1, 76, 47));
 		this.method_7621(new class_1735(this.field_22479, 0, 134, 47));
