@@ -27,6 +27,7 @@ public abstract class class_437 {
 	}
 
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+		this.method_25420(context, mouseX, mouseY, delta);
 	}
 
 	public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {

@@ -34,8 +34,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
 
 	@Override
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-		this.method_25420(context, mouseX, mouseY, delta);
-		this.method_2389(context, delta, mouseX, mouseY);
+		super.method_25394(context, mouseX, mouseY, delta);
 		for (class_1735 slot : this.field_2797.field_7761) {
 			if (slot.method_7681()) {
 				context.drawItem(slot.method_7677(), this.field_2776 + slot.x, this.field_2800 + slot.y);
@@ -45,6 +44,12 @@ public abstract class class_465<T extends class_1703> extends class_437 {
 		context.method_51448().translate(this.field_2776, this.field_2800, 0);
 		this.method_2388(context, mouseX, mouseY);
 		context.method_51448().method_22909();
+	}
+
+	@Override
+	public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+		super.method_25420(context, mouseX, mouseY, delta);
+		this.method_2389(context, delta, mouseX, mouseY);
 	}
 
 	protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY);

@@ -63,6 +63,8 @@ class RefiningTableScreenTest {
 		assertTrue(lines.contains(String.format("text \"3\" at %d,%d color #80FF20 shadow", this.left + 168 - 6 - 7, this.top + 20)));
 		assertEquals(2, lines.stream().filter(line -> line.startsWith("text \"3\"")).count());
 		assertFalse(lines.stream().anyMatch(line -> line.contains("(missing)")));
+		assertEquals(1, lines.stream().filter(line -> line.startsWith("fill")).count());
+		assertEquals(1, lines.stream().filter(line -> line.contains("refining_table.png")).count());
 
 		assertTrue(this.screen.method_25402(this.left + 100, this.top + 40, 0));
 		assertEquals(1, RefiningHelper.getStatLevel(this.serverMenu.field_7761.get(0).method_7677(), RefiningStat.MINING_EFFICIENCY));

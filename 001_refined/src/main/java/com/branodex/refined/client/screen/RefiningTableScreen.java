@@ -55,7 +55,6 @@ public class RefiningTableScreen extends class_465<RefiningTableMenu> {
 
 	@Override
 	public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-		method_25420(graphics, mouseX, mouseY, partialTick);
 		super.method_25394(graphics, mouseX, mouseY, partialTick);
 		// Tooltips are drawn after super so they appear on top of the slots and items.
 		method_2380(graphics, mouseX, mouseY);

@@ -67,7 +67,6 @@ public class RefiningTableScreen extends class_465<RefiningTableMenu> {
     ) {
         // Later draws paint over earlier ones, so the option tooltip is drawn last to sit above
         // everything else.
-        method_25420(graphics, mouseX, mouseY, partialTick);
         super.method_25394(graphics, mouseX, mouseY, partialTick);
         method_2380(graphics, mouseX, mouseY);
         renderOptionTooltip(graphics, mouseX, mouseY);
