@@ -20,7 +20,7 @@ public class RefiningTableMenu
 extends class_1703 {
     /**
      * Menu slot layout: 0 equipment, 1 material, 2-28 main inventory, 29-37 hotbar. END values are
-     * exclusive. method_7601 uses these ranges as literals, so they must change together.
+     * exclusive.
      */
     public static final int EQUIPMENT_SLOT = 0;
     public static final int MATERIAL_SLOT = 1;
@@ -52,7 +52,7 @@ extends class_1703 {
         super(ModMenus.REFINING_TABLE, syncId);
         this.access = access;
         this.player = inventory.field_7546;
-        this.method_7621(new class_1735(this.inputSlots, 0, 15, 47){
+        this.method_7621(new class_1735(this.inputSlots, EQUIPMENT_SLOT, 15, 47){
 
             public boolean method_7680(class_1799 stack) {
                 return RefiningHelper.canUseInEquipmentSlot(stack);
@@ -64,7 +64,7 @@ extends class_1703 {
                 return 1;
             }
         });
-        this.method_7621(new class_1735(this.inputSlots, 1, 35, 47){
+        this.method_7621(new class_1735(this.inputSlots, MATERIAL_SLOT, 35, 47){
 
             public boolean method_7680(class_1799 stack) {
                 return RefiningHelper.canUseInMaterialSlot(stack);
@@ -77,15 +77,15 @@ extends class_1703 {
     public void method_7609(class_1263 container) {
         // The equipment's attributes are refreshed before super runs, so the state that gets
         // pushed afterwards already includes them.
-        RefiningHelper.refreshRefinedAttributes(this.inputSlots.method_5438(0));
+        RefiningHelper.refreshRefinedAttributes(this.inputSlots.method_5438(EQUIPMENT_SLOT));
         super.method_7609(container);
         this.method_7623();
     }
 
     public boolean method_7604(class_1657 player, int id) {
         RefiningHelper.RefiningStat stat = this.getOption(id);
-        class_1799 equipment = this.inputSlots.method_5438(0);
-        class_1799 material = this.inputSlots.method_5438(1);
+        class_1799 equipment = this.inputSlots.method_5438(EQUIPMENT_SLOT);
+        class_1799 material = this.inputSlots.method_5438(MATERIAL_SLOT);
         // The id comes from a client click, so the option, the inputs and the cost are checked
         // again here before anything is changed.
         if (stat == null || !RefiningHelper.canRefine(equipment, material, stat) || !RefiningHelper.playerCanAfford(player, equipment)) {
@@ -98,10 +98,10 @@ extends class_1703 {
             return false;
         }
         RefiningHelper.chargePlayer(player, equipment);
-        this.inputSlots.method_5447(0, refinedStack);
+        this.inputSlots.method_5447(EQUIPMENT_SLOT, refinedStack);
         // Each refine consumes exactly one material. method_5431 then triggers the refresh through
         // the overridden container.
-        this.inputSlots.method_5434(1, 1);
+        this.inputSlots.method_5434(MATERIAL_SLOT, 1);
         this.inputSlots.method_5431();
         this.access.method_17393((level, pos) -> level.method_8396(null, pos, class_3417.field_22463, class_3419.field_15245, 1.0f, 1.0f));
         return true;
@@ -126,23 +126,23 @@ extends class_1703 {
         if (slot != null && slot.method_7681()) {
             class_1799 slotStack = slot.method_7677();
             movedStack = slotStack.method_7972();
-            if (index == 0 || index == 1) {
-                if (!this.method_7616(slotStack, 2, 38, false)) {
+            if (index == EQUIPMENT_SLOT || index == MATERIAL_SLOT) {
+                if (!this.method_7616(slotStack, PLAYER_INVENTORY_START, HOTBAR_END, false)) {
                     return class_1799.field_8037;
                 }
             } else if (RefiningHelper.canUseInEquipmentSlot(slotStack)) {
-                if (!this.method_7616(slotStack, 0, 1, false)) {
+                if (!this.method_7616(slotStack, EQUIPMENT_SLOT, MATERIAL_SLOT, false)) {
                     return class_1799.field_8037;
                 }
             } else if (RefiningHelper.canUseInMaterialSlot(slotStack)) {
-                if (!this.method_7616(slotStack, 1, 2, false)) {
+                if (!this.method_7616(slotStack, MATERIAL_SLOT, PLAYER_INVENTORY_START, false)) {
                     return class_1799.field_8037;
                 }
-            } else if (index >= 2 && index < 29) {
-                if (!this.method_7616(slotStack, 29, 38, false)) {
+            } else if (index >= PLAYER_INVENTORY_START && index < PLAYER_INVENTORY_END) {
+                if (!this.method_7616(slotStack, HOTBAR_START, HOTBAR_END, false)) {
                     return class_1799.field_8037;
                 }
-            } else if (index >= 29 && index < 38 && !this.method_7616(slotStack, 2, 29, false)) {
+            } else if (index >= HOTBAR_START && index < HOTBAR_END && !this.method_7616(slotStack, PLAYER_INVENTORY_START, PLAYER_INVENTORY_END, false)) {
                 return class_1799.field_8037;
             }
             if (slotStack.method_7960()) {
@@ -160,9 +160,9 @@ extends class_1703 {
     }
 
     public RefiningHelper.RefiningStat getOption(int index) {
-        List<RefiningHelper.RefiningStat> options = RefiningHelper.getAvailableStats(this.inputSlots.method_5438(0));
+        List<RefiningHelper.RefiningStat> options = RefiningHelper.getAvailableStats(this.inputSlots.method_5438(EQUIPMENT_SLOT));
         // At most OPTION_COUNT (3) options are exposed, even when more stats are available.
-        if (index < 0 || index >= options.size() || index >= 3) {
+        if (index < 0 || index >= options.size() || index >= OPTION_COUNT) {
             return null;
         }
         return options.get(index);
@@ -170,23 +170,23 @@ extends class_1703 {
 
     public boolean canApplyOption(int index) {
         RefiningHelper.RefiningStat option = this.getOption(index);
-        return option != null && RefiningHelper.canRefine(this.inputSlots.method_5438(0), this.inputSlots.method_5438(1), option) && RefiningHelper.playerCanAfford(this.player, this.inputSlots.method_5438(0));
+        return option != null && RefiningHelper.canRefine(this.inputSlots.method_5438(EQUIPMENT_SLOT), this.inputSlots.method_5438(MATERIAL_SLOT), option) && RefiningHelper.playerCanAfford(this.player, this.inputSlots.method_5438(EQUIPMENT_SLOT));
     }
 
     public boolean hasRequiredMaterial() {
-        return RefiningHelper.hasRequiredMaterial(this.inputSlots.method_5438(0), this.inputSlots.method_5438(1));
+        return RefiningHelper.hasRequiredMaterial(this.inputSlots.method_5438(EQUIPMENT_SLOT), this.inputSlots.method_5438(MATERIAL_SLOT));
     }
 
     public int getNextCost() {
-        return RefiningHelper.getNextCost(this.inputSlots.method_5438(0));
+        return RefiningHelper.getNextCost(this.inputSlots.method_5438(EQUIPMENT_SLOT));
     }
 
     public int getRefinedLevel() {
-        return RefiningHelper.getRefinedLevel(this.inputSlots.method_5438(0));
+        return RefiningHelper.getRefinedLevel(this.inputSlots.method_5438(EQUIPMENT_SLOT));
     }
 
     public int getStatLevel(RefiningHelper.RefiningStat stat) {
-        return RefiningHelper.getStatLevel(this.inputSlots.method_5438(0), stat);
+        return RefiningHelper.getStatLevel(this.inputSlots.method_5438(EQUIPMENT_SLOT), stat);
     }
 
     private void addPlayerInventory(class_1661 inventory) {
