@@ -1,5 +1,6 @@
 package com.branodex.refined.client.screen;
 
+import com.branodex.refined.Refined;
 import com.branodex.refined.refining.RefiningHelper;
 import com.branodex.refined.screen.RefiningTableMenu;
 
@@ -18,13 +19,13 @@ import net.minecraft.class_465;
 @Environment(EnvType.CLIENT)
 public class RefiningTableScreen extends class_465<RefiningTableMenu> {
 	private static final class_2960 TEXTURE = class_2960
-			.method_60655(com.branodex.refined.Refined.MOD_ID, "textures/gui/refining_table.png");
+			.method_60655(Refined.MOD_ID, "textures/gui/refining_table.png");
 	private static final class_2960 OPTION_TEXTURE = class_2960
-			.method_60655(com.branodex.refined.Refined.MOD_ID, "textures/gui/refining_slot.png");
+			.method_60655(Refined.MOD_ID, "textures/gui/refining_slot.png");
 	private static final class_2960 OPTION_DISABLED_TEXTURE = class_2960
-			.method_60655(com.branodex.refined.Refined.MOD_ID, "textures/gui/refining_slot_disabled.png");
+			.method_60655(Refined.MOD_ID, "textures/gui/refining_slot_disabled.png");
 	private static final class_2960 OPTION_HIGHLIGHTED_TEXTURE = class_2960
-			.method_60655(com.branodex.refined.Refined.MOD_ID, "textures/gui/refining_slot_highlighted.png");
+			.method_60655(Refined.MOD_ID, "textures/gui/refining_slot_highlighted.png");
 	private static final int TEXTURE_WIDTH = 256;
 	private static final int TEXTURE_HEIGHT = 256;
 	/**
@@ -64,9 +65,8 @@ public class RefiningTableScreen extends class_465<RefiningTableMenu> {
 	@Override
 	public boolean method_25402(double mouseX, double mouseY, int button) {
 		if (button == 0) {
-			// The bound 3 must match the rows drawn and hit-tested elsewhere; the rows don't
-			// overlap, so at most one matches.
-			for (int optionIndex = 0; optionIndex < 3; optionIndex++) {
+			// The rows don't overlap, so at most one matches.
+			for (int optionIndex = 0; optionIndex < RefiningTableMenu.OPTION_COUNT; optionIndex++) {
 				if (isHoveringOption(optionIndex, mouseX, mouseY)) {
 					// The chosen option is sent to the server as a menu button click
 					if (field_22787 != null && field_22787.field_1761 != null) {
@@ -94,7 +94,7 @@ public class RefiningTableScreen extends class_465<RefiningTableMenu> {
 				TEXTURE_WIDTH,
 				TEXTURE_HEIGHT);
 
-		for (int optionIndex = 0; optionIndex < 3; optionIndex++) {
+		for (int optionIndex = 0; optionIndex < RefiningTableMenu.OPTION_COUNT; optionIndex++) {
 			renderOption(graphics, mouseX, mouseY, optionIndex);
 		}
 	}
@@ -135,7 +135,7 @@ public class RefiningTableScreen extends class_465<RefiningTableMenu> {
 		int textColor = getOptionTextColor(hovered, canApply);
 		drawScaledOptionText(graphics, label, x + 5, y + 4, textColor, hovered);
 		// From level 3 up, a max label replaces the cost.
-		if (field_2797.getRefinedLevel() >= 3) {
+		if (field_2797.getRefinedLevel() >= RefiningHelper.MAX_REFINED_LEVEL) {
 			String maxLabel = class_2561.method_43471("gui.refined.option.max").getString();
 			// Right-aligned: a 12 px label starts at x + 108 - 12 - 7 = x + 89, ending 7 px from
 			// the row's edge.
@@ -182,7 +182,7 @@ public class RefiningTableScreen extends class_465<RefiningTableMenu> {
 	}
 
 	private void renderOptionTooltip(class_332 graphics, int mouseX, int mouseY) {
-		for (int optionIndex = 0; optionIndex < 3; optionIndex++) {
+		for (int optionIndex = 0; optionIndex < RefiningTableMenu.OPTION_COUNT; optionIndex++) {
 			if (!isHoveringOption(optionIndex, mouseX, mouseY)) {
 				continue;
 			}
