@@ -9,7 +9,7 @@ import net.minecraft.class_7701;
 import net.minecraft.class_7923;
 
 public final class ModMenus {
-    public static final class_3917<RefiningTableMenu> REFINING_TABLE = (class_3917)class_2378.method_10230(class_7923.field_41187, class_2960.method_60655("refined", "refining_table"), new class_3917(RefiningTableMenu::new, class_7701.field_40182));
+    public static final class_3917<RefiningTableMenu> REFINING_TABLE = class_2378.method_10230(class_7923.field_41187, class_2960.method_60655("refined", "refining_table"), new class_3917<>(RefiningTableMenu::new, class_7701.field_40182));
 
     private ModMenus() {
     }
