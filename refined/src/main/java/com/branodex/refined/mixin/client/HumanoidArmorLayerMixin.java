@@ -6,7 +6,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
-import net.minecraft.class_1799;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_572;
@@ -55,7 +54,6 @@ public abstract class HumanoidArmorLayerMixin {
     ) {
         // The stack is read from the slot again rather than carried over from the HEAD call, so
         // pop gets whatever the slot holds at return.
-        class_1799 stack = entity.method_6118(slot);
-        RefinedGlintRenderTypes.pop(stack);
+        RefinedGlintRenderTypes.pop(entity.method_6118(slot));
     }
 }

@@ -52,8 +52,8 @@ public abstract class ItemRendererMixin {
             boolean leftHanded,
             class_4587 poseStack,
             class_4597 buffer,
-            int lightCoords,
-            int overlayCoords,
+            int packedLight,
+            int packedOverlay,
             class_1087 model,
             CallbackInfo ci
     ) {
