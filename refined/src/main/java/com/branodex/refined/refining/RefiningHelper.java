@@ -227,7 +227,7 @@ public final class RefiningHelper {
 	 * Checks the current refined level for a particular equipment.
 	 *
 	 * @param stack the refined stack.
-	 * @return the refinedLevel in val of how many times it has been refined.
+	 * @return the refined level: how many times it has been refined.
 	 */
 	public static int getRefinedLevel(class_1799 stack) {
 		return stack.method_57825(ModComponents.REFINED_LEVEL, 0);
@@ -279,7 +279,7 @@ public final class RefiningHelper {
 	/**
 	 * Gives the next cost: the next level multiplied by {@link #BASE_XP_LEVEL_COST}, or 0 at the maximum level.
 	 *
-	 * @param stack the range stack.
+	 * @param stack the stack.
 	 * @return the desired cost.
 	 */
 	public static int getNextCost(class_1799 stack) {
@@ -291,7 +291,7 @@ public final class RefiningHelper {
 	/**
 	 * Builds additional modifiers to the already existing list of modifiers.
 	 *
-	 * @param stack the range stack.
+	 * @param stack the stack.
 	 * @return the desired modifiers.
 	 */
 	private static class_9285 buildAttributeModifiers(class_1799 stack) {
@@ -353,8 +353,8 @@ public final class RefiningHelper {
 	/**
 	 * Gives the current refined score on the particular stack.
 	 *
-	 * @param stack the range stack.
-	 * @return the score in x amount of levels.
+	 * @param stack the stack.
+	 * @return the score: the refined level times 100 plus every stat level.
 	 */
 	private static int getRefinementScore(class_1799 stack) {
 		int score = getRefinedLevel(stack) * 100;
@@ -388,7 +388,7 @@ public final class RefiningHelper {
 	/**
 	 * Gets the base attributes on a particular stack.
 	 *
-	 * @param stack the range stack.
+	 * @param stack the stack.
 	 * @return the base modifiers.
 	 */
 	private static class_9285 getBaseAttributeModifiers(class_1799 stack) {
@@ -418,9 +418,9 @@ public final class RefiningHelper {
 	}
 
 	/**
-	 * Checks whether a particular range stack has a refined modifier.
+	 * Checks whether a particular stack has a refined modifier.
 	 *
-	 * @param stack the range stack.
+	 * @param stack the stack.
 	 * @return true if any of its modifiers is a refined modifier.
 	 */
 	private static boolean hasRefinedAttributeModifier(class_1799 stack) {
@@ -429,9 +429,9 @@ public final class RefiningHelper {
 	}
 
 	/**
-	 * Checks whether a particular range modifier is a refined modifier.
+	 * Checks whether a particular modifier is a refined modifier.
 	 *
-	 * @param modifier the range modifier.
+	 * @param modifier the modifier.
 	 * @return true if it is a refined modifier.
 	 */
 	private static boolean isRefinedModifier(class_1322 modifier) {
@@ -445,7 +445,7 @@ public final class RefiningHelper {
 	 * Checks the known refining materials to see if this item is one of them, directly by item
 	 * and by tag (such as wooden items).
 	 *
-	 * @param stack the range stack.
+	 * @param stack the stack.
 	 * @return true if it is a known refining material.
 	 */
 	private static boolean isKnownRefiningMaterial(class_1799 stack) {
@@ -549,7 +549,7 @@ public final class RefiningHelper {
 	/**
 	 * Quick helper to re-format path string to a new identifier.
 	 *
-	 * @param path the path to offset.
+	 * @param path the identifier's path.
 	 * @return new type of identifier.
 	 */
 	private static class_2960 statId(String path) {
@@ -637,7 +637,7 @@ public final class RefiningHelper {
 		/**
 		 * Gives the effect bonus slot depending upon the equipment item.
 		 *
-		 * @param stack the range stack.
+		 * @param stack the stack.
 		 * @return the new bonus for this stack.
 		 */
 		private Bonus getBonus(class_1799 stack) {
