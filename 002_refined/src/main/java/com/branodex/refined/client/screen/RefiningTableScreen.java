@@ -81,11 +81,11 @@ public class RefiningTableScreen extends class_465<RefiningTableMenu> {
         // Only the left button selects. The option index is sent as the button id together with
         // the menu's container id.
         if (button == 0) {
-            for (int optionIndex = 0; optionIndex < 3; optionIndex++) {
+            for (int optionIndex = 0; optionIndex < RefiningTableMenu.OPTION_COUNT; optionIndex++) {
                 if (isHoveringOption(optionIndex, mouseX, mouseY)) {
                     if (field_22787 != null && field_22787.field_1761 != null) {
                         field_22787.field_1761.method_2900(
-                                ((RefiningTableMenu) field_2797).field_7763,
+                                field_2797.field_7763,
                                 optionIndex
                         );
                     }
@@ -119,7 +119,7 @@ public class RefiningTableScreen extends class_465<RefiningTableMenu> {
                 field_2779
         );
 
-        for (int optionIndex = 0; optionIndex < 3; optionIndex++) {
+        for (int optionIndex = 0; optionIndex < RefiningTableMenu.OPTION_COUNT; optionIndex++) {
             renderOption(graphics, mouseX, mouseY, optionIndex);
         }
     }
@@ -160,13 +160,13 @@ public class RefiningTableScreen extends class_465<RefiningTableMenu> {
         // starts at 14 + 38 = 52.
         int y = field_2800 + OPTION_Y + optionIndex * OPTION_HEIGHT;
 
-        RefiningHelper.RefiningStat stat = ((RefiningTableMenu) field_2797).getOption(optionIndex);
+        RefiningHelper.RefiningStat stat = field_2797.getOption(optionIndex);
 
         boolean hovered = isHoveringOption(optionIndex, mouseX, mouseY);
-        boolean canApply = ((RefiningTableMenu) field_2797).canApplyOption(optionIndex);
+        boolean canApply = field_2797.canApplyOption(optionIndex);
         // Label, cost and tooltip appear only when there is an option and the required material.
         // Otherwise the row shows just the disabled texture.
-        boolean showText = stat != null && ((RefiningTableMenu) field_2797).hasRequiredMaterial();
+        boolean showText = stat != null && field_2797.hasRequiredMaterial();
 
         graphics.method_25290(
                 getOptionTexture(stat, hovered, canApply, showText),
@@ -200,7 +200,7 @@ public class RefiningTableScreen extends class_465<RefiningTableMenu> {
 
         // From level 3 on, the max label replaces the cost. Both are right-aligned 7 px from the
         // row's right edge.
-        if (((RefiningTableMenu) field_2797).getRefinedLevel() >= 3) {
+        if (field_2797.getRefinedLevel() >= RefiningHelper.MAX_REFINED_LEVEL) {
             String maxLabel = class_2561.method_43471("gui.refined.option.max").getString();
 
             graphics.method_51433(
@@ -215,7 +215,7 @@ public class RefiningTableScreen extends class_465<RefiningTableMenu> {
             return;
         }
 
-        String costLabel = String.valueOf(((RefiningTableMenu) field_2797).getNextCost());
+        String costLabel = String.valueOf(field_2797.getNextCost());
         // The cost is green only when the option can be applied.
         int costColor = canApply ? OPTION_COST_COLOR : OPTION_DISABLED_COLOR;
 
@@ -295,15 +295,15 @@ public class RefiningTableScreen extends class_465<RefiningTableMenu> {
             int mouseY
     ) {
         // Rows do not overlap, so at most one option matches and the loop stops at it.
-        for (int optionIndex = 0; optionIndex < 3; optionIndex++) {
+        for (int optionIndex = 0; optionIndex < RefiningTableMenu.OPTION_COUNT; optionIndex++) {
             if (!isHoveringOption(optionIndex, mouseX, mouseY)) {
                 continue;
             }
 
-            RefiningHelper.RefiningStat stat = ((RefiningTableMenu) field_2797).getOption(optionIndex);
+            RefiningHelper.RefiningStat stat = field_2797.getOption(optionIndex);
 
             // Mirrors the showText rule in renderOption, so no tooltip appears for a hidden label.
-            if (stat == null || !((RefiningTableMenu) field_2797).hasRequiredMaterial()) {
+            if (stat == null || !field_2797.hasRequiredMaterial()) {
                 return;
             }
 
